@@ -54,8 +54,8 @@ public class ScreensTest {
 		return page;
 	}
 
-	static <T extends Activity> T open(Class<T> screen, String shopName) {
-		return Robolectric.buildActivity(screen, new Intent().putExtra("shopName", shopName)).setup().get();
+	static WebView shop(String shopName) {
+		return Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra("shopName", shopName)).setup().get().webview;
 	}
 
 	static Intent click(Activity activity, int id) {
@@ -161,12 +161,12 @@ public class ScreensTest {
 
 	@Test
 	public void shopLoadsTheNamedPageWithJavaScriptOn() {
-		WebView tshirts = open(ShopActivity.class, "t-shirts").webview;
+		WebView tshirts = shop("t-shirts");
 		assertTrue(tshirts.getSettings().getJavaScriptEnabled());
 		assertEquals("http://merch.example/t-collection", shadowOf(tshirts).getLastLoadedUrl());
 		assertEquals("http://merch.example/art-prints-collection",
-				shadowOf(open(ShopActivity.class, "art-prints").webview).getLastLoadedUrl());
-		assertNull(shadowOf(open(ShopActivity.class, "mugs").webview).getLastLoadedUrl());
+				shadowOf(shop("art-prints")).getLastLoadedUrl());
+		assertNull(shadowOf(shop("mugs")).getLastLoadedUrl());
 	}
 
 	@Test
