@@ -25,7 +25,12 @@ public class AppData {
 		
 		InputStream in = activity.getAssets().open("_chapters.xml");
 	    DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-	    Document doc = builder.parse(in);
+	    Document doc;
+	    try {
+	    	doc = builder.parse(in);
+	    } finally {
+	    	in.close();
+	    }
 	    
 	    //get chapter nodes
 	    NodeList firstlevel = doc.getElementsByTagName("chapter");
@@ -56,7 +61,12 @@ public class AppData {
 		
 		InputStream in = activity.getAssets().open(mChapter.mChapterFile);
 	    DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-	    Document doc = builder.parse(in);
+	    Document doc;
+	    try {
+	    	doc = builder.parse(in);
+	    } finally {
+	    	in.close();
+	    }
 	    
 	    //get pages nodes
 	    NodeList pages = doc.getElementsByTagName("page");
@@ -100,7 +110,7 @@ public class AppData {
 		
 		//Find sentences
 		Pattern p = Pattern.compile("\\.\\.\\.|\\.|!|\\?");
-		Pattern csab = Pattern.compile("Mr.|Ms.|St.");
+		Pattern csab = Pattern.compile("Mrs?\\.|Ms\\.|St\\.");
     	Matcher m = p.matcher(page);
     	int start = 0;
     	int bigstart = 0;

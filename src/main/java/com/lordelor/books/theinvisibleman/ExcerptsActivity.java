@@ -39,17 +39,6 @@ public class ExcerptsActivity extends AppCompatActivity {
         final ScrollView pageScroll = (ScrollView) findViewById(R.id.pageScroll);
         pageScroll.scrollTo(0, 0);
 
-        tts = new TextToSpeech(getApplicationContext(),
-        		new TextToSpeech.OnInitListener() {
-        			@Override
-        			public void onInit(int status) {
-        				// The language is set only when the engine did not report an error.
-        				if (status != TextToSpeech.ERROR) {
-        					tts.setLanguage(Locale.US);
-        				}				
-        			}
-        		});
-        
         //Ad Part
         AdView adView = (AdView) findViewById(R.id.adView);
         // adRequest is static, so every instance reuses the same request.
@@ -94,6 +83,22 @@ public class ExcerptsActivity extends AppCompatActivity {
           }
         });
         
+	}
+	
+	@Override
+    protected void onResume() {
+		super.onResume();
+		// Made on each resume, as onPause releases the engine.
+        tts = new TextToSpeech(getApplicationContext(),
+        		new TextToSpeech.OnInitListener() {
+        			@Override
+        			public void onInit(int status) {
+        				// The language is set only when the engine did not report an error.
+        				if (status != TextToSpeech.ERROR) {
+        					tts.setLanguage(Locale.US);
+        				}				
+        			}
+        		});
 	}
 	
 	@Override

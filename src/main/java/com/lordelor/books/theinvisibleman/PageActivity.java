@@ -41,16 +41,6 @@ public class PageActivity extends AppCompatActivity {
         final ScrollView pageScroll = (ScrollView) findViewById(R.id.pageScroll);
         pageScroll.scrollTo(0, 0);
         
-        tts = new TextToSpeech(getApplicationContext(),
-        		new TextToSpeech.OnInitListener() {
-        			@Override
-        			public void onInit(int status) {
-        				if (status != TextToSpeech.ERROR) {
-        					tts.setLanguage(Locale.US);
-        				}				
-        			}
-        		});
-
         Bundle extras = getIntent().getExtras();
         // Set by ChaptersActivity and used as an index into AppData.chaptersList.
         currentChapter = extras.getInt("currentChapter");
@@ -125,6 +115,21 @@ public class PageActivity extends AppCompatActivity {
           }
         });
         
+	}
+	
+	@Override
+    protected void onResume() {
+		super.onResume();
+		// Made on each resume, as onPause releases the engine.
+        tts = new TextToSpeech(getApplicationContext(),
+        		new TextToSpeech.OnInitListener() {
+        			@Override
+        			public void onInit(int status) {
+        				if (status != TextToSpeech.ERROR) {
+        					tts.setLanguage(Locale.US);
+        				}				
+        			}
+        		});
 	}
 	
 	@Override

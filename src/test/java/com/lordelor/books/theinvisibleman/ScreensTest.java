@@ -1,12 +1,14 @@
 package com.lordelor.books.theinvisibleman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -134,6 +136,13 @@ public class ScreensTest {
 		excerpts.onPause();
 		assertTrue(pageSpeech.isStopped() && pageSpeech.isShutdown());
 		assertTrue(excerptSpeech.isStopped() && excerptSpeech.isShutdown());
+		new Instrumentation().callActivityOnResume(page);
+		new Instrumentation().callActivityOnResume(excerpts);
+		click(page, R.id.bPlay);
+		click(excerpts, R.id.bPlay);
+		assertFalse(shadowOf(page.tts).isShutdown() || shadowOf(excerpts.tts).isShutdown());
+		assertEquals(text(page, R.id.textContainer), shadowOf(page.tts).getLastSpokenText());
+		assertEquals(text(excerpts, R.id.tExcerpt), shadowOf(excerpts.tts).getLastSpokenText());
 	}
 
 	@Test
