@@ -17,14 +17,14 @@ public class AdActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.adlayout);
         
-        TextView tSentence = (TextView) findViewById(R.id.tSentence);
+        TextView tSentence = findViewById(R.id.tSentence);
         tSentence.setGravity(Gravity.TOP);
         tSentence.setTextSize(22);
         tSentence.setTextColor(Color.LTGRAY);
         tSentence.setText(AppData.getRandomSentence());
         
         //T-shirts Button
-        Button tshirts = (Button) findViewById(R.id.bTShirts);
+        Button tshirts = findViewById(R.id.bTShirts);
         tshirts.setOnClickListener(new View.OnClickListener() {
           public void onClick(View v) {
         		openShop("t-shirts");
@@ -32,7 +32,7 @@ public class AdActivity extends AppCompatActivity {
         });
         
         //Art prints Button
-        Button artPrints = (Button) findViewById(R.id.bArtPrints);
+        Button artPrints = findViewById(R.id.bArtPrints);
         artPrints.setOnClickListener(new View.OnClickListener() {
           public void onClick(View v) {
         		openShop("art-prints");

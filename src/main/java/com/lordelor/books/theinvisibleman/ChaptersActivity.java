@@ -16,7 +16,7 @@ public class ChaptersActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.chapterslayout);
         
-        final ListView lv = (ListView)findViewById(R.id.listview);
+        final ListView lv = findViewById(R.id.listview);
         // Backed directly by AppData.chaptersTitles, so a row's position is also the chapter's
         // index in chaptersList.
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_2, android.R.id.text1, AppData.chaptersTitles);

@@ -14,7 +14,7 @@ public class CreditsActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.creditslayout);
         
-        TextView tCredits = (TextView) findViewById(R.id.tCredits);
+        TextView tCredits = findViewById(R.id.tCredits);
         tCredits.setGravity(Gravity.TOP);
         tCredits.setTextSize(20);
         tCredits.setTextColor(Color.LTGRAY);

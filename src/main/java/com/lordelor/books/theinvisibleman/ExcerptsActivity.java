@@ -36,16 +36,16 @@ public class ExcerptsActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.excerptslayout);
         
-        final ScrollView pageScroll = (ScrollView) findViewById(R.id.pageScroll);
+        final ScrollView pageScroll = findViewById(R.id.pageScroll);
         pageScroll.scrollTo(0, 0);
 
         //Ad Part
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // adRequest is static, so every instance reuses the same request.
         adView.loadAd(adRequest);
 
         //TextView
-        mText = (TextView) (findViewById(R.id.tExcerpt));
+        mText = findViewById(R.id.tExcerpt);
         mText.setGravity(Gravity.TOP);
         mText.setTextSize(22);
         mText.setTextColor(Color.LTGRAY);
@@ -54,7 +54,7 @@ public class ExcerptsActivity extends AppCompatActivity {
         mText.setText(textShown);
         
         //Button More
-        Button more = (Button) findViewById(R.id.bMore);
+        Button more = findViewById(R.id.bMore);
         more.setOnClickListener(new View.OnClickListener() {
      
           public void onClick(View v) {
@@ -72,7 +72,7 @@ public class ExcerptsActivity extends AppCompatActivity {
         });
         
         //Button Read Aloud
-        Button play = (Button) findViewById(R.id.bPlay);
+        Button play = findViewById(R.id.bPlay);
         play.setOnClickListener(new View.OnClickListener() {
      
           @TargetApi(21)

@@ -17,17 +17,17 @@ public class MainActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.mainlayout);
         
-        TextView title = (TextView) findViewById(R.id.frontTitle);
+        TextView title = findViewById(R.id.frontTitle);
         title.setTextSize(28);
         title.setTextColor(Color.LTGRAY);
         title.setText("The Invisible Man");
         
-        TextView author = (TextView) findViewById(R.id.frontAuthor);
+        TextView author = findViewById(R.id.frontAuthor);
         author.setTextSize(24);
         author.setTextColor(Color.LTGRAY);
         author.setText("by H. G. Wells");
         
-        TextView tFront = (TextView) findViewById(R.id.frontText);
+        TextView tFront = findViewById(R.id.frontText);
         tFront.setGravity(Gravity.TOP);
         tFront.setTextSize(20);
         tFront.setTextColor(Color.LTGRAY);
@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
      	}
         
         //Chapters Button
-        Button chapters = (Button) findViewById(R.id.bChapters);
+        Button chapters = findViewById(R.id.bChapters);
         chapters.setOnClickListener(new View.OnClickListener() {
           public void onClick(View v) {
         		Intent i = new Intent(MainActivity.this, ChaptersActivity.class);
@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
         });
         
         //Excerpts Button
-        Button excerpts = (Button) findViewById(R.id.bExcerpts);
+        Button excerpts = findViewById(R.id.bExcerpts);
         excerpts.setOnClickListener(new View.OnClickListener() {
      
           public void onClick(View v) {
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
         });
         
         //Credits Button
-        Button credits = (Button) findViewById(R.id.bCredits);
+        Button credits = findViewById(R.id.bCredits);
         credits.setOnClickListener(new View.OnClickListener() {
      
           public void onClick(View v) {

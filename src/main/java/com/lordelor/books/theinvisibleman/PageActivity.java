@@ -38,7 +38,7 @@ public class PageActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.pagelayout);
         
-        final ScrollView pageScroll = (ScrollView) findViewById(R.id.pageScroll);
+        final ScrollView pageScroll = findViewById(R.id.pageScroll);
         pageScroll.scrollTo(0, 0);
         
         Bundle extras = getIntent().getExtras();
@@ -46,12 +46,12 @@ public class PageActivity extends AppCompatActivity {
         currentChapter = extras.getInt("currentChapter");
         
         //Ad Part
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // adRequest is static, so every instance reuses the same request.
         adView.loadAd(adRequest);
         
       //TextView
-        mText = (TextView) (findViewById(R.id.textContainer));
+        mText = findViewById(R.id.textContainer);
         mText.setGravity(Gravity.TOP);
         mText.setTextSize(22);
         mText.setTextColor(Color.LTGRAY);
@@ -63,7 +63,7 @@ public class PageActivity extends AppCompatActivity {
         mText.setText(textShown);
         
         //Button Previous Page
-        Button previous = (Button) findViewById(R.id.bPrevious);
+        Button previous = findViewById(R.id.bPrevious);
         previous.setOnClickListener(new View.OnClickListener() {
      
           public void onClick(View v) {
@@ -85,7 +85,7 @@ public class PageActivity extends AppCompatActivity {
         });
         
         //Button Next Page
-        Button next = (Button) findViewById(R.id.bNext);
+        Button next = findViewById(R.id.bNext);
         next.setOnClickListener(new View.OnClickListener() {
      
           public void onClick(View v) {
@@ -104,7 +104,7 @@ public class PageActivity extends AppCompatActivity {
         });
         
         //Button Read Aloud
-        Button play = (Button) findViewById(R.id.bPlay);
+        Button play = findViewById(R.id.bPlay);
         play.setOnClickListener(new View.OnClickListener() {
      
           @TargetApi(21)

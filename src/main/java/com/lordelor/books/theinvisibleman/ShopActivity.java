@@ -19,14 +19,14 @@ public class ShopActivity extends AppCompatActivity {
         // Only "t-shirts" and "art-prints" load a page. Any other value leaves the WebView empty.
         String shop = extras.getString("shopName");
         
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
 
         final WebSettings webSettings = webview.getSettings();
         // JavaScript is turned on before either page below loads.
         webSettings.setJavaScriptEnabled(true);
         
-        if (shop.toString().equals("t-shirts")) webview.loadUrl("http://merch.example/t-collection");
-        if (shop.toString().equals("art-prints")) webview.loadUrl("http://merch.example/art-prints-collection");
+        if (shop.equals("t-shirts")) webview.loadUrl("http://merch.example/t-collection");
+        if (shop.equals("art-prints")) webview.loadUrl("http://merch.example/art-prints-collection");
 
 	}
 	

@@ -81,7 +81,7 @@ public class ScreensTest {
 	@Test
 	public void chapterRowOpensItsChapter() {
 		ChaptersActivity chapters = Robolectric.buildActivity(ChaptersActivity.class).setup().get();
-		ListView list = (ListView) chapters.findViewById(R.id.listview);
+		ListView list = chapters.findViewById(R.id.listview);
 		assertEquals(3, list.getCount());
 		list.performItemClick(null, 1, 1);
 		Intent i = shadowOf(chapters).getNextStartedActivity();
@@ -147,9 +147,9 @@ public class ScreensTest {
 
 	@Test
 	public void readingAndExcerptScreensLoadTheSharedAd() {
-		AdView pageAd = (AdView) openChapter(0).findViewById(R.id.adView);
-		AdView otherPageAd = (AdView) openChapter(1).findViewById(R.id.adView);
-		AdView excerptAd = (AdView) Robolectric.buildActivity(ExcerptsActivity.class).setup().get().findViewById(R.id.adView);
+		AdView pageAd = openChapter(0).findViewById(R.id.adView);
+		AdView otherPageAd = openChapter(1).findViewById(R.id.adView);
+		AdView excerptAd = Robolectric.buildActivity(ExcerptsActivity.class).setup().get().findViewById(R.id.adView);
 		assertTrue(pageAd.request != null && excerptAd.request != null);
 		assertSame(pageAd.request, otherPageAd.request);
 	}
