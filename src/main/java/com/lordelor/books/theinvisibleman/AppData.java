@@ -57,9 +57,9 @@ public class AppData {
 	    
 	}
 	
-	public static void loadChapter(Activity activity, Chapter mChapter) throws Exception {
+	public static void loadChapter(Activity activity, Chapter chapter) throws Exception {
 		
-		InputStream in = activity.getAssets().open(mChapter.mChapterFile);
+		InputStream in = activity.getAssets().open(chapter.mChapterFile);
 	    DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
 	    Document doc;
 	    try {
@@ -85,7 +85,7 @@ public class AppData {
 	        eligible = elig.equals("yes");
 	        
 	    	Page newPage = new Page(eligible,page);
-	    	mChapter.pagesList.add(newPage);
+	    	chapter.pagesList.add(newPage);
 	    }
 	    
 	}
@@ -110,23 +110,23 @@ public class AppData {
 		
 		//Find sentences
 		Pattern p = Pattern.compile("\\.\\.\\.|\\.|!|\\?");
-		Pattern csab = Pattern.compile("Mrs?\\.|Ms\\.|St\\.");
+		Pattern abbreviations = Pattern.compile("Mrs?\\.|Ms\\.|St\\.");
     	Matcher m = p.matcher(page);
     	int start = 0;
-    	int bigstart = 0;
+    	int previousEnd = 0;
     	while(m.find()) {
     	    int end = m.end();
     		String newSentence = page.substring(start,end);
     		// Only the text since the previous end mark is checked for an abbreviation. When one
     		// is found, start stays put, so "Mr. Hall came." is kept as one sentence instead of
     		// "Mr." and "Hall came.".
-    		Matcher abs = csab.matcher(page.substring(bigstart,end));
-    		if(!abs.find()) {
+    		Matcher abbreviation = abbreviations.matcher(page.substring(previousEnd,end));
+    		if(!abbreviation.find()) {
     			list.add(newSentence.trim());
         		start = end;
     		}
     		// Always moves forward, so an abbreviation is matched only once.
-    		bigstart = end;
+    		previousEnd = end;
     	}
     	
     	//pick randomly from the list
