@@ -3,6 +3,7 @@ package com.lordelor.books.theinvisibleman;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AppCompatActivity;
@@ -107,7 +108,7 @@ public class PageActivity extends AppCompatActivity {
         Button play = findViewById(R.id.bPlay);
         play.setOnClickListener(new View.OnClickListener() {
      
-          @TargetApi(21)
+          @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 		public void onClick(View v) {
         	  // textShown tracks the page on screen, so this reads the current page. QUEUE_FLUSH
         	  // cuts off earlier speech.
